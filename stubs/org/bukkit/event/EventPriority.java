@@ -1,0 +1,6 @@
+// Stand-in for the server API.
+package org.bukkit.event;
+
+public enum EventPriority {
+    NORMAL, HIGHEST
+}
