@@ -4,9 +4,9 @@ package org.bukkit;
 import java.io.*;
 import java.util.*;
 import org.bukkit.command.*;
-import org.bukkit.event.player.PlayerCommandPreprocessEvent;
-import org.bukkit.event.server.ServerCommandEvent;
-import org.bukkit.plugin.SimplePluginManager;
+import org.bukkit.event.player.*;
+import org.bukkit.event.server.*;
+import org.bukkit.plugin.*;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 

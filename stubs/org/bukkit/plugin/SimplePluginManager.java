@@ -1,8 +1,8 @@
 // Stand-in for the server API.
 package org.bukkit.plugin;
 
-import java.lang.reflect.Method;
-import org.bukkit.command.SimpleCommandMap;
+import java.lang.reflect.*;
+import org.bukkit.command.*;
 import org.bukkit.event.*;
 import org.bukkit.plugin.java.JavaPlugin;
 

@@ -1,7 +1,7 @@
 // Stand-in for the server API.
 package org.bukkit.event.player;
 
-import org.bukkit.command.CommandSender;
+import org.bukkit.command.*;
 
 public class PlayerCommandPreprocessEvent {
     private final CommandSender player;

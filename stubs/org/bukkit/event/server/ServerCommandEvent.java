@@ -1,7 +1,7 @@
 // Stand-in for the server API.
 package org.bukkit.event.server;
 
-import org.bukkit.command.CommandSender;
+import org.bukkit.command.*;
 
 public class ServerCommandEvent {
     private final CommandSender sender;

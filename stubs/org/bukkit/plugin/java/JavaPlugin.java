@@ -4,8 +4,8 @@ package org.bukkit.plugin.java;
 import java.io.*;
 import java.nio.file.Files;
 import org.bukkit.Server;
-import org.bukkit.command.Command;
-import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.command.*;
+import org.bukkit.configuration.file.*;
 
 public class JavaPlugin {
     private Server server;

@@ -58,6 +58,7 @@ public class CommandListener implements Listener {
         if (command.startsWith("/"))
             command = command.substring(1);
 
+        String name = command.substring(command.indexOf(':') + 1);
         boolean cmd = false;
 
         for (org.bukkit.command.Command c : this.commands) {
@@ -66,14 +67,14 @@ public class CommandListener implements Listener {
             if (cmd)
                 break;
 
-            if (c.getName().equalsIgnoreCase(command)) {
+            if (c.getName().equalsIgnoreCase(name)) {
                 cmd = true;
                 break;
             }
 
             if (!c.getAliases().isEmpty()) {
                 for (String alias : c.getAliases()) {
-                    if (alias.equalsIgnoreCase(command)) {
+                    if (alias.equalsIgnoreCase(name)) {
                         cmd = true;
                         break;
                     }
@@ -102,20 +103,21 @@ public class CommandListener implements Listener {
 
         // Command typed
         String command = event.getCommand().split(" ")[0];
+        String name = command.substring(command.indexOf(':') + 1);
         boolean cmd = false;
 
         for (org.bukkit.command.Command c : this.commands) {
             if (cmd)
                 break;
 
-            if (c.getName().equalsIgnoreCase(command)) {
+            if (c.getName().equalsIgnoreCase(name)) {
                 cmd = true;
                 break;
             }
 
             if (!c.getAliases().isEmpty()) {
                 for (String alias : c.getAliases()) {
-                    if (alias.equalsIgnoreCase(command)) {
+                    if (alias.equalsIgnoreCase(name)) {
                         cmd = true;
                         break;
                     }

@@ -36,6 +36,7 @@ public class Main extends JavaPlugin {
     public void onDisable() {
         HandlerList.unregisterAll(this.commandListener);
 
+        reloadConfig();
         saveConfig();
     }
 

@@ -57,8 +57,8 @@ public class MainTest {
         enable(null);
         Command help = new Command("help", List.of("?"));
         help.setExecutor((sender, command, label, args) -> { sender.sendMessage(label); return true; });
-        server.commands.put("?", help);
-        assertEquals("[player] \u00A7eYou do not have permission to perform this.\n[player] ?\n", run("/UC-RELOAD", "/? x"));
+        server.commands.put("bukkit:?", help);
+        assertEquals("[player] \u00A7eYou do not have permission to perform this.\n[player] bukkit:?\n[console] bukkit:?\n", run("/UC-RELOAD", "/bukkit:? x", "bukkit:? x"));
     }
 
     @Test
@@ -72,10 +72,10 @@ public class MainTest {
     @Test
     public void disableUnregistersAndSaves() throws Exception {
         enable(null);
-        config.delete();
+        Files.writeString(config.toPath(), "message:\n- x");
         plugin.onDisable();
         assertEquals("[player] Unknown command.\n", run("/foo"));
-        assertEquals("message: ['&cUnknown command: {cmd}']\n", Files.readString(config.toPath()));
+        assertEquals("message: [x]\n", Files.readString(config.toPath()));
     }
 
 }
